@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -55,8 +56,9 @@ class AssociadoDAOTest {
 			associado.setNome(par[1]);
 			dao.altera(associado);
 		}
-		assertEquals("bia", dao.getLista().get(0).getLogin());
-		assertEquals("ana", dao.getLista().get(1).getLogin());
+		List<Associado> lista = dao.getLista();
+		assertEquals("bia", lista.get(0).getLogin());
+		assertEquals("ana", lista.get(1).getLogin());
 	}
 
 	@Test
