@@ -22,7 +22,7 @@ public class AssociadoDAO {
 
 	// Cadastra um associado no Banco de Dados
 	public void adiciona(Associado associado) throws SQLException {
-		String sql = "insert into associado (login, email, senha, cpf, telefone, endereco) values (?, ?, ?,?,?,?)";
+		String sql = "insert into associado (login, email, senha, cpf, telefone, endereco, nome) values (?, ?, ?,?,?,?,?)";
 		// prepared statement
 		PreparedStatement stmt = this.connection.prepareStatement(sql);
 		stmt.setString(1, associado.getLogin());
@@ -31,6 +31,7 @@ public class AssociadoDAO {
 		stmt.setString(4, associado.getCpf());
 		stmt.setString(5, associado.getTelefone());
 		stmt.setString(6, associado.getEndereco());
+		stmt.setString(7, associado.getNome());
 		// executa
 		stmt.execute();
 		stmt.close();

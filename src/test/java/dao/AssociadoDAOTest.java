@@ -34,6 +34,7 @@ class AssociadoDAOTest {
 	static Associado cadastra(AssociadoDAO dao, String login) throws SQLException {
 		Associado associado = new Associado();
 		associado.setLogin(login);
+		associado.setNome("Nome " + login);
 		associado.setEmail(login + "@teste.com");
 		associado.setSenha("senha");
 		associado.setCpf("123");
@@ -47,6 +48,7 @@ class AssociadoDAOTest {
 		Associado lido = dao.getLista().get(0);
 		assertEquals("ana@teste.com", lido.getEmail());
 		assertEquals("123", lido.getCpf());
+		assertEquals("Nome ana", lido.getNome());
 	}
 
 	@Test
