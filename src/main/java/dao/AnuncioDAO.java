@@ -14,9 +14,11 @@ import model.SubCategoria;
 public class AnuncioDAO {
 
 	private Connection connection;
+	private AssociadoDAO associadoDAO;
 
 	public AnuncioDAO() throws SQLException {
 		this.connection = ConnectionFactory.getConnection();
+		this.associadoDAO = new AssociadoDAO();
 	}
 
 	/**
@@ -127,7 +129,7 @@ public class AnuncioDAO {
 	 */
 	private void carregaAnuncio(ResultSet rs, Anuncio anuncio) throws SQLException {
 
-		AssociadoDAO dao = new AssociadoDAO();
+		AssociadoDAO dao = this.associadoDAO;
 
 		anuncio.setAssociado(new Associado(Long.parseLong(rs.getString("idAssociado"))));
 		anuncio.setAssociado(dao.getAssociado(Long.parseLong(rs.getString("idAssociado"))));

@@ -2,6 +2,8 @@ package dao;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -41,6 +43,26 @@ class AnuncioDAOTest {
 		assertEquals(7L, lido.getSubCategoria().getIdSubCategoria());
 		assertEquals("ana", lido.getAssociado().getLogin());
 		assertTrue(lido.getPerguntas().isEmpty());
+	}
+
+	@Test
+	void getListaNaoDeixaConexoesAbertas() throws SQLException {
+		posta("ana", "bicicleta");
+		posta("bia", "carro");
+		try (Connection c = ConnectionFactory.getConnection()) {
+			long antes = conexoes(c);
+			dao.getLista();
+			dao.getLista("carro");
+			assertTrue(conexoes(c) <= antes);
+		}
+	}
+
+	// Conta as conexoes abertas no servidor
+	private static long conexoes(Connection c) throws SQLException {
+		try (ResultSet rs = c.createStatement().executeQuery("show status like 'Threads_connected'")) {
+			rs.next();
+			return rs.getLong(2);
+		}
 	}
 
 	@Test
