@@ -129,10 +129,8 @@ public class AnuncioDAO {
 	 */
 	private void carregaAnuncio(ResultSet rs, Anuncio anuncio) throws SQLException {
 
-		AssociadoDAO dao = this.associadoDAO;
-
 		anuncio.setAssociado(new Associado(Long.parseLong(rs.getString("idAssociado"))));
-		anuncio.setAssociado(dao.getAssociado(Long.parseLong(rs.getString("idAssociado"))));
+		anuncio.setAssociado(this.associadoDAO.getAssociado(Long.parseLong(rs.getString("idAssociado"))));
 		anuncio.setDescricao(rs.getString("descricao"));
 		anuncio.setIdAnuncio(Long.parseLong(rs.getString("idAnuncio")));
 		anuncio.setSubCategoria(new SubCategoria(Long.parseLong(rs.getString("idSubCategoria"))));
