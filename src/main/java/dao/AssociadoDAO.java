@@ -65,7 +65,7 @@ public class AssociadoDAO {
 		associado.setLogin(rs.getString("login"));
 		associado.setSenha(rs.getString("senha"));
 		associado.setTelefone(rs.getString("telefone"));
-		associado.setNome((rs.getString("nome")));
+		associado.setNome(rs.getString("nome"));
 		associado.setEmail(rs.getString("email"));
 
 	}
